@@ -8,14 +8,20 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.lxj.xpopup.XPopup
 import com.syrifen.template.R
 import com.syrifen.template.ui.home.AnliFragment
 import com.syrifen.template.ui.home.HomeFragment
 import com.syrifen.template.ui.home.ZhiShiFragment
 import com.template.common.base.BaseActivity
 import com.template.common.base.BaseFragment
+import com.template.common.utils.SPUtils
 import com.template.common.utils.ViewPager2Helper
+import com.template.user.dialog.PrivacyDialog
 import com.template.user.fragment.MineFragment
+import com.template.user.utils.ARouterUtil
+import com.template.user.utils.SPKeys
 import kotlinx.android.synthetic.main.activity_main.*
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
@@ -23,6 +29,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 
+@Route(path = ARouterUtil.MAIN_ACTIVITY)
 class MainActivity : BaseActivity() {
     /**
      * Assigned in initView before the adapter is attached. Its order must match mTitleList,
@@ -164,7 +171,14 @@ class MainActivity : BaseActivity() {
     }
 
     override fun initData() {
+        // Asks for privacy consent until the user agrees once; refusing closes the app.
+        if (!SPUtils.getBoolean(this, SPKeys.PRIVACY_AGREED)) {
+            XPopup.Builder(this).asCustom(PrivacyDialog(this, object : PrivacyDialog.PrivacyListener {
+                override fun onCancel() = finish()
 
+                override fun onAgreed() = SPUtils.putBoolean(this@MainActivity, SPKeys.PRIVACY_AGREED, true)
+            })).show()
+        }
     }
 
     /**

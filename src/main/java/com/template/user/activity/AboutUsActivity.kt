@@ -7,12 +7,15 @@ import android.content.Intent
 import android.widget.FrameLayout
 import android.widget.TextView
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.luck.picture.lib.utils.ToastUtils
 import com.template.common.base.BaseActivity
 import com.template.user.R
+import com.template.user.utils.ARouterUtil
 import com.template.user.utils.PrivacyUtils
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar
 
+@Route(path = ARouterUtil.ACTIVITY_ABOUT_US)
 class AboutUsActivity : BaseActivity() {
 
     override fun getLayoutId(): Int = R.layout.activity_about_us

@@ -2,17 +2,22 @@ package com.syrifen.template.ui.home
 
 import android.widget.ImageView
 import android.widget.TextView
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.syrifen.template.R
 import com.template.common.base.BaseActivity
 import com.template.common.data.json.Data1
 import com.template.common.utils.image.GlideImageLoader
+import com.template.user.utils.ARouterUtil
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar
 
+@Route(path = ARouterUtil.ACTIVITY_LOAN_NEWS_DETAIL)
 class AnliDetailActivity : BaseActivity() {
     /**
-     * Exposed as a plain field with no accessors. It must be assigned before initView runs. While
-     * it is null, the image, description and title stay unfilled.
+     * Exposed as a plain field with no accessors, so ARouter can inject it before initView runs.
+     * While it is null, the image, description and title stay unfilled.
      */
+    @Autowired
     @JvmField
     var data: Data1? = null
 

@@ -3,12 +3,15 @@ package com.syrifen.template.ui.home
 import android.widget.ImageView
 import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.syrifen.template.R
 import com.template.common.base.BaseActivity
 import com.template.common.data.json.Data2
 import com.template.common.utils.image.GlideImageLoader
+import com.template.user.utils.ARouterUtil
 import com.wuhenzhizao.titlebar.widget.CommonTitleBar
 
+@Route(path = ARouterUtil.ACTIVITY_ZHISHI_DETAIL)
 class ZhiShiDetailActivity : BaseActivity() {
 
 	@Autowired

@@ -1,0 +1,7 @@
+package com.template.common.data.json
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class Data1(val url: String, val title: String, val desc: String) : Parcelable

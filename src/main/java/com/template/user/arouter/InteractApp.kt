@@ -1,0 +1,7 @@
+package com.template.user.arouter
+
+import com.alibaba.android.arouter.facade.template.IProvider
+
+interface InteractApp : IProvider {
+    fun getVersionName(): String
+}
