@@ -1,11 +1,19 @@
 package com.syrifen.template
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
+import com.syrifen.template.ui.MainActivity
+import kotlinx.android.synthetic.main.activity_main.mMagicIndicator
 import dalvik.system.DexFile
 import org.junit.After
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -50,5 +58,26 @@ abstract class AppTest {
             Thread.sleep(10)
         }
         throw AssertionError("timed out")
+    }
+
+    val app get() = RuntimeEnvironment.getApplication()
+
+    /** The next activity that the app started, from any screen or from ARouter. */
+    fun started(): Intent = shadowOf(app).nextStartedActivity
+
+    fun <A : Activity> open(type: Class<A>, intent: Intent? = null): A = Robolectric.buildActivity(type, intent).setup().get()
+
+    /** Starts the app's launcher screen and shows the page of tab [index]. */
+    fun tab(index: Int): View {
+        val main = open(MainActivity::class.java)
+        main.mMagicIndicator.navigator!!.getChildAt(index).performClick()
+        waitFor { main.mFragmentList[index].isResumed }
+        return main.mFragmentList[index].requireView()
+    }
+
+    /** Taps row [position] of the list once its data has loaded. */
+    fun RecyclerView.tap(position: Int) {
+        waitFor { findViewHolderForAdapterPosition(position) != null }
+        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 }
