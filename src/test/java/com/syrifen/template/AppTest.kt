@@ -18,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import java.io.File
+import java.time.Duration
 import java.util.Collections
 import java.util.Enumeration
 
@@ -50,10 +51,10 @@ abstract class AppTest {
         ARouter.getInstance().destroy()
     }
 
-    /** Runs the main thread's work until [done] holds, waiting for background loads. */
+    /** Runs the main thread's work, 10 ms of its clock at a time, until [done] holds. */
     fun waitFor(done: () -> Boolean) {
         repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             if (done()) return
             Thread.sleep(10)
         }
