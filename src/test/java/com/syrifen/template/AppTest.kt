@@ -4,12 +4,17 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
+import com.bumptech.glide.Glide
 import com.syrifen.template.ui.MainActivity
+import com.wuhenzhizao.titlebar.widget.CommonTitleBar
 import kotlinx.android.synthetic.main.activity_main.mMagicIndicator
 import dalvik.system.DexFile
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -44,11 +49,12 @@ class ShadowDexFile {
 
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
-    /** ARouter keeps its routes in statics; each test's App starts it anew. */
+    /** ARouter and Glide live in statics, as in one process; each test's App has its own. */
     @After
-    fun resetRouter() {
+    fun reset() {
         ARouter.openDebug()
         ARouter.getInstance().destroy()
+        Glide.tearDown()
     }
 
     /** Runs the main thread's work, 10 ms of its clock at a time, until [done] holds. */
@@ -63,8 +69,8 @@ abstract class AppTest {
 
     val app get() = RuntimeEnvironment.getApplication()
 
-    /** The next activity that the app started, from any screen or from ARouter. */
-    fun started(): Intent = shadowOf(app).nextStartedActivity
+    /** The next activity that the app started, from any screen or from ARouter; it must be [screen]. */
+    fun started(screen: Class<*>): Intent = shadowOf(app).nextStartedActivity.also { assertEquals(screen.name, it.component!!.className) }
 
     fun <A : Activity> open(type: Class<A>, intent: Intent? = null): A = Robolectric.buildActivity(type, intent).setup().get()
 
@@ -74,6 +80,20 @@ abstract class AppTest {
         main.mMagicIndicator.navigator!!.getChildAt(index).performClick()
         waitFor { main.mFragmentList[index].isResumed }
         return main.mFragmentList[index].requireView()
+    }
+
+    fun View.click(id: Int) = findViewById<View>(id).performClick()
+
+    fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    fun Activity.title() = findViewById<CommonTitleBar>(R.id.titleBar).centerTextView.text.toString()
+
+    /** The texts that [view] shows, in order. */
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** Taps row [position] of the list once its data has loaded. */
