@@ -1,5 +1,6 @@
 package com.syrifen.template
 
+import android.app.Activity
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
@@ -29,21 +30,18 @@ class RoutesTest : AppTest() {
         started(FeedbackActivity::class.java)
     }
 
-    @Test
-    fun aTipOpensItsDetail() {
-        tab(1).findViewById<RecyclerView>(R.id.mRecyclerView).tap(1)
-        val detail = open(AnliDetailActivity::class.java, started(AnliDetailActivity::class.java))
-        assertEquals("击球准备姿势", detail.title())
-        assertEquals("侧身站立，膝盖微屈，双眼平视投手。", detail.window.decorView.text(R.id.tv3))
+    /** Taps a row of a tab's list and shows the detail screen that ARouter opens for it. */
+    private fun <A : Activity> rowOpens(tab: Int, row: Int, screen: Class<A>, descId: Int, title: String, desc: String) {
+        tab(tab).findViewById<RecyclerView>(R.id.mRecyclerView).tap(row)
+        val detail = open(screen, started(screen))
+        assertEquals(listOf(title, desc), listOf(detail.title(), detail.window.decorView.text(descId)))
     }
 
     @Test
-    fun aStarOpensItsDetail() {
-        tab(2).findViewById<RecyclerView>(R.id.mRecyclerView).tap(0)
-        val detail = open(ZhiShiDetailActivity::class.java, started(ZhiShiDetailActivity::class.java))
-        assertEquals("萨钦·坦杜尔卡", detail.title())
-        assertEquals("印度击球手，“板球之神”。", detail.window.decorView.text(R.id.tvDesc))
-    }
+    fun aTipOpensItsDetail() = rowOpens(1, 1, AnliDetailActivity::class.java, R.id.tv3, "击球准备姿势", "侧身站立，膝盖微屈，双眼平视投手。")
+
+    @Test
+    fun aStarOpensItsDetail() = rowOpens(2, 0, ZhiShiDetailActivity::class.java, R.id.tvDesc, "萨钦·坦杜尔卡", "印度击球手，“板球之神”。")
 
     @Test
     fun toMainActivityWithAnIndexSelectsThatTab() {
