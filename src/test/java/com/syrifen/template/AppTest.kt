@@ -86,7 +86,9 @@ abstract class AppTest {
 
     fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-    fun Activity.title() = findViewById<CommonTitleBar>(R.id.titleBar).centerTextView.text.toString()
+    fun Activity.titleBar(): CommonTitleBar = findViewById(R.id.titleBar)
+
+    fun Activity.title() = titleBar().centerTextView.text.toString()
 
     /** The texts that [view] shows, in order. */
     fun texts(view: View): List<String> = when {

@@ -66,7 +66,7 @@ class ListsTest : AppTest() {
         cases.findViewById<RecyclerView>(R.id.mRecyclerView).tap(0)
         assertWebOpens("https://zh.wikipedia.org/wiki/板球世界杯", "板球世界杯")
         refreshCloses(cases.window.decorView)
-        cases.findViewById<com.wuhenzhizao.titlebar.widget.CommonTitleBar>(R.id.titleBar).leftImageButton.performClick()
+        cases.titleBar().leftImageButton.performClick()
         assertTrue(cases.isFinishing)
     }
 

@@ -49,7 +49,7 @@ class MineTest : AppTest() {
         assertEquals("file:///android_asset/privacy.html", started(WebActivity::class.java).getStringExtra("url"))
         screen.click(R.id.tvXieyi)
         assertEquals("file:///android_asset/user_agreement.html", started(WebActivity::class.java).getStringExtra("url"))
-        about.findViewById<com.wuhenzhizao.titlebar.widget.CommonTitleBar>(R.id.titleBar).leftImageButton.performClick()
+        about.titleBar().leftImageButton.performClick()
         assertTrue(about.isFinishing)
     }
 }
