@@ -11,6 +11,7 @@ import java.util.Set;
 public class Jetify {
     public static void main(String[] args) throws Exception {
         File target = new File(args[0]), out = new File(target, "jetify/out");
+        out.mkdirs();
         Set<FileMapping> files = new HashSet<>();
         for (String dir : new String[] {"aars", "jetify"}) {
             for (File f : new File(target, dir).listFiles()) {
