@@ -8,12 +8,11 @@ import kotlinx.android.synthetic.main.activity_main.mViewPager2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 
 class MainActivityTest : AppTest() {
     @Test
     fun showsFourTabsAndATabClickShowsItsPage() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = open(MainActivity::class.java)
         val tabs = activity.mMagicIndicator.navigator!!
         val titles = (0 until tabs.childCount).map { tabs.getChildAt(it).findViewById<TextView>(R.id.title_text) }
         assertEquals(listOf("首页", "技巧", "明星", "我的"), titles.map { it.text.toString() })
