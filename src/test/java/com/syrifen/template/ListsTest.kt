@@ -9,6 +9,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.scwang.smart.refresh.layout.simple.SimpleMultiListener
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.syrifen.template.adapter.AnliAdapter
 import com.syrifen.template.adapter.LoanTemplateAdapter
 import com.syrifen.template.adapter.ZhiShiAdapter
 import com.syrifen.template.ui.home.AnliActivity
@@ -58,6 +59,9 @@ class ListsTest : AppTest() {
         home.click(R.id.tvJieTiaoChangShi)
         started(QcActivity::class.java)
         refreshCloses(home)
+        (home.findViewById<RecyclerView>(R.id.mRecyclerView).adapter as AnliAdapter).updateData(emptyList())
+        home.click(R.id.ivBanner)
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 
     @Test
@@ -86,8 +90,8 @@ class ListsTest : AppTest() {
         list.tap(0)
         started(ZhiShiDetailActivity::class.java)
         val adapter = list.adapter as ZhiShiAdapter
+        val row = adapter.onCreateViewHolder(list, 0)
         for (position in 0..10) {
-            val row = adapter.onCreateViewHolder(list, 0)
             adapter.onBindViewHolder(row, position)
             assertEquals("No.${position + 1}", row.itemView.text(R.id.tvPos))
             val background = row.itemView.background

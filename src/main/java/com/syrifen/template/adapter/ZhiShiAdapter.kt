@@ -22,8 +22,8 @@ class ZhiShiAdapter(context: Context) : BaseRecyclerAdapter<Data2>(context) {
         val ivPre: ImageView = holder.getView(net.banqiumx.bqmxll.R.id.ivPre)
         val tvTitle: TextView = holder.getView<TextView>(R.id.tvTitle)
 
-        // Positions 0 to 9 map to bg_shape1 to bg_shape10. From position 10 on, this block sets no
-        // background.
+        // Positions 0 to 9 map to bg_shape1 to bg_shape10. From position 10 on, the background is
+        // cleared, so a recycled row doesn't keep an earlier row's shape.
         when (position) {
             0 -> clContent.setBackgroundResource(R.drawable.bg_shape1)
             1 -> clContent.setBackgroundResource(R.drawable.bg_shape2)
@@ -35,7 +35,7 @@ class ZhiShiAdapter(context: Context) : BaseRecyclerAdapter<Data2>(context) {
             7 -> clContent.setBackgroundResource(R.drawable.bg_shape8)
             8 -> clContent.setBackgroundResource(R.drawable.bg_shape9)
             9 -> clContent.setBackgroundResource(R.drawable.bg_shape10)
-            else -> {}
+            else -> clContent.background = null
         }
         // The rank is 1-based: position 0 shows "No.1", and position 9 shows "No.10".
         tvPos.text = "No.${position + 1}"

@@ -37,8 +37,9 @@ class HomeFragment : BaseFragment() {
         // The banner opens the ninth case of the list
         requireView().findViewById<ImageView>(R.id.ivBanner).setOnClickListener {
             val intent = Intent(requireContext(), WebActivity::class.java)
-            // The list is read when the banner is tapped, not when it is set up. That only works
-            // once loadData has delivered at least nine cases.
+            // The list is read when the banner is tapped, not when it is set up. Until loadData has
+            // delivered at least nine cases, a tap does nothing.
+            if (adapter.datas.size < 9) return@setOnClickListener
             intent.putExtra("url", (adapter.datas[8] as Anli).url)
             intent.putExtra("title", (adapter.datas[8] as Anli).title)
             startActivity(intent)
