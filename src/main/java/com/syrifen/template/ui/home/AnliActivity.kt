@@ -35,7 +35,7 @@ class AnliActivity : BaseActivity() {
         findViewById<RecyclerView>(R.id.mRecyclerView).addItemDecoration(SpacesItemDecoration(spaceDp))
         findViewById<RecyclerView>(R.id.mRecyclerView).setPadding(spaceDp, 0, 0, 0)
 
-        adapter.seOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
+        adapter.setOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
             override fun onItemClick(view: View, position: Int) {
                 val intent = Intent(this@AnliActivity, WebActivity::class.java)
                 // The cast holds because this adapter is filled only from JsonDataManager.getAnli.

@@ -28,7 +28,7 @@ class AnliFragment : BaseFragment() {
         requireView().findViewById<RecyclerView>(R.id.mRecyclerView).addDivider(requireContext(), R.drawable.shape_divider_1dp)
         requireView().findViewById<RecyclerView>(R.id.mRecyclerView).layoutManager = LinearLayoutManager(requireContext())
         requireView().findViewById<RecyclerView>(R.id.mRecyclerView).adapter = adapterJingXuan
-        adapterJingXuan.seOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
+        adapterJingXuan.setOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
             override fun onItemClick(view: View, position: Int) {
                 // The cast holds because the adapter is filled only from JsonDataManager.getData.
                 ARouterUtil.toDetailActivity(adapterJingXuan.datas[position] as Data1)

@@ -53,7 +53,7 @@ class HomeFragment : BaseFragment() {
         requireView().findViewById<RecyclerView>(R.id.mRecyclerView).addItemDecoration(SpacesItemDecoration(spaceDp))
         requireView().findViewById<RecyclerView>(R.id.mRecyclerView).setPadding(spaceDp, 0, 0, 0)
 
-        adapter.seOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
+        adapter.setOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
             override fun onItemClick(view: View, position: Int) {
                 val intent = Intent(requireContext(), WebActivity::class.java)
                 // The cast holds because the adapter is filled only from JsonDataManager.getAnli.

@@ -31,7 +31,7 @@ class QcActivity : BaseActivity() {
 		findViewById<RecyclerView>(R.id.mRecyclerView).layoutManager = LinearLayoutManager(this)
 		findViewById<RecyclerView>(R.id.mRecyclerView).adapter = adapter
 
-		adapter.seOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
+		adapter.setOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
 			override fun onItemClick(view: View, position: Int) {
 				// position indexes the list last passed to updateData.
 				ARouterUtil.toDetailActivity(adapter.datas[position])

@@ -29,7 +29,7 @@ class ZhiShiFragment : BaseFragment() {
 		this.view!!.findViewById<RecyclerView>(R.id.mRecyclerView).layoutManager = LinearLayoutManager(requireContext())
 		this.view!!.findViewById<RecyclerView>(R.id.mRecyclerView).adapter = adapter
 
-		adapter.seOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
+		adapter.setOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
 			override fun onItemClick(view: View, position: Int) {
 				ARouterUtil.toZhiShiDetailActivity(adapter.datas[position])
 			}
