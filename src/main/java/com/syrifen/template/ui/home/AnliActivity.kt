@@ -10,7 +10,6 @@ import com.syrifen.template.adapter.AnliAdapter
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.template.common.adapter.BaseRecyclerAdapter
 import com.template.common.base.BaseActivity
-import com.template.common.data.json.Anli
 import com.template.common.ext.load
 import com.template.common.ext.then
 import com.template.common.manager.JsonDataManager
@@ -38,9 +37,8 @@ class AnliActivity : BaseActivity() {
         adapter.setOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
             override fun onItemClick(view: View, position: Int) {
                 val intent = Intent(this@AnliActivity, WebActivity::class.java)
-                // The cast holds because this adapter is filled only from JsonDataManager.getAnli.
-                intent.putExtra("url", (adapter.datas[position] as Anli).url)
-                intent.putExtra("title", (adapter.datas[position] as Anli).title)
+                intent.putExtra("url", adapter.datas[position].url)
+                intent.putExtra("title", adapter.datas[position].title)
                 startActivity(intent)
             }
         })

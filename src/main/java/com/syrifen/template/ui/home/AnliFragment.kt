@@ -9,7 +9,6 @@ import com.syrifen.template.ext.addDivider
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.template.common.adapter.BaseRecyclerAdapter
 import com.template.common.base.BaseFragment
-import com.template.common.data.json.Data1
 import com.template.common.ext.load
 import com.template.common.ext.then
 import com.template.common.manager.JsonDataManager
@@ -30,8 +29,7 @@ class AnliFragment : BaseFragment() {
         requireView().findViewById<RecyclerView>(R.id.mRecyclerView).adapter = adapterJingXuan
         adapterJingXuan.setOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
             override fun onItemClick(view: View, position: Int) {
-                // The cast holds because the adapter is filled only from JsonDataManager.getData.
-                ARouterUtil.toDetailActivity(adapterJingXuan.datas[position] as Data1)
+                ARouterUtil.toDetailActivity(adapterJingXuan.datas[position])
             }
 
         })

@@ -11,7 +11,6 @@ import com.syrifen.template.adapter.AnliAdapter
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.template.common.adapter.BaseRecyclerAdapter
 import com.template.common.base.BaseFragment
-import com.template.common.data.json.Anli
 import com.template.common.ext.load
 import com.template.common.ext.then
 import com.template.common.manager.JsonDataManager
@@ -40,8 +39,8 @@ class HomeFragment : BaseFragment() {
             // The list is read when the banner is tapped, not when it is set up. Until loadData has
             // delivered at least nine cases, a tap does nothing.
             if (adapter.datas.size < 9) return@setOnClickListener
-            intent.putExtra("url", (adapter.datas[8] as Anli).url)
-            intent.putExtra("title", (adapter.datas[8] as Anli).title)
+            intent.putExtra("url", adapter.datas[8].url)
+            intent.putExtra("title", adapter.datas[8].title)
             startActivity(intent)
         }
         requireView().findViewById<RecyclerView>(R.id.mRecyclerView).layoutManager = GridLayoutManager(requireContext(), 2)
@@ -56,9 +55,8 @@ class HomeFragment : BaseFragment() {
         adapter.setOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener {
             override fun onItemClick(view: View, position: Int) {
                 val intent = Intent(requireContext(), WebActivity::class.java)
-                // The cast holds because the adapter is filled only from JsonDataManager.getAnli.
-                intent.putExtra("url", (adapter.datas[position] as Anli).url)
-                intent.putExtra("title", (adapter.datas[position] as Anli).title)
+                intent.putExtra("url", adapter.datas[position].url)
+                intent.putExtra("title", adapter.datas[position].title)
                 startActivity(intent)
             }
         })
