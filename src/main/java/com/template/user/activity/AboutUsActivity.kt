@@ -34,10 +34,9 @@ class AboutUsActivity : BaseActivity() {
         findViewById<FrameLayout>(R.id.llEmail).setOnClickListener {
             val clipboardManager =
                 getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            val mClipData = ClipData.newPlainText(
+            clipboardManager.setPrimaryClip(ClipData.newPlainText(
                 "email", findViewById<TextView>(R.id.tvEmail).text.toString()
-            )
-            clipboardManager.setPrimaryClip(mClipData)
+            ))
             ToastUtils.showToast(this, "复制到粘贴板")
         }
 

@@ -81,10 +81,8 @@ class PrivacyDialog(
             privatePolicyClick, 79, 83, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         // These colour spans cover the same ranges as the clickable spans.
-        val foregroundColorSpan = ForegroundColorSpan(color)
-        spannableStringBuilder.setSpan(foregroundColorSpan, 74, 78, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        val foregroundColorSpan1 = ForegroundColorSpan(color)
-        spannableStringBuilder.setSpan(foregroundColorSpan1, 79, 83, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableStringBuilder.setSpan(ForegroundColorSpan(color), 74, 78, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableStringBuilder.setSpan(ForegroundColorSpan(color), 79, 83, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         // Without LinkMovementMethod, the ClickableSpans would draw but never receive clicks.
         findViewById<TextView>(R.id.tvPrivacyContent).movementMethod = LinkMovementMethod.getInstance()

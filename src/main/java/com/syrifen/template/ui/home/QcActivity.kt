@@ -63,7 +63,7 @@ class QcActivity : BaseActivity() {
 		// Pull-to-refresh only dismisses the indicator after a short delay
 		findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).setOnRefreshListener {
 			// No data is reloaded; the delay is 500 ms.
-			Handler().postDelayed(Runnable {
+			Handler().postDelayed({
 				findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).finishRefresh()
 			}, 500)
 		}

@@ -64,7 +64,7 @@ class ZhiShiActivity : BaseActivity() {
 		findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).setOnRefreshListener {
 			// Nothing is reloaded on refresh; the 500 ms delay only keeps the indicator visible
 			// briefly.
-			Handler().postDelayed(Runnable {
+			Handler().postDelayed({
 				findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).finishRefresh()
 			}, 500)
 		}
